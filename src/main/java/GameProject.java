@@ -882,7 +882,7 @@ public class GameProject extends PApplet {
         cracks.resize(520, 565);
 
         textFont(abang, 120);
-        fill(-1);
+        fill(255);
         text("Game", 600 + 2, 300 + 2);
         textFont(abang, 120);
         text("Over", 700 + 2, 400 + 2);
@@ -919,7 +919,7 @@ public class GameProject extends PApplet {
 
         noStroke();
         textFont(abang, 120);
-        fill(-1);
+        fill(255);
         text("Cube", 600 + 2, creditsY + (300 + 2));
         textFont(abang, 40);
         text("x", 699, creditsY + 332);
@@ -997,7 +997,7 @@ public class GameProject extends PApplet {
         }
         if(creditsY <= -2350){
             textFont(abang, 120);
-            fill(-1);
+            fill(255);
             text("Cube", 600 + 2, 300 + 2);
             textFont(abang, 40);
             text("x", 699, 332);
@@ -1957,7 +1957,7 @@ public class GameProject extends PApplet {
         rect(x, y, playerSize, playerSize, 3);
 
         noStroke();
-        fill(-1);
+        fill(255);
 
         if (playerVelocityY < 0) {
 
@@ -1979,7 +1979,7 @@ public class GameProject extends PApplet {
 
     public void eyes(float x, float y) {
         noStroke();
-        fill(-1);
+        fill(255);
         rect(x, y, 2, 7);
         rect(x, y, 2, 7);
     }
@@ -2027,14 +2027,14 @@ public class GameProject extends PApplet {
         rect(632, 238, 150, 150, 3);
 
         noStroke();
-        fill(-1);
+        fill(255);
         rect(677, 278, 10, 41);
         rect(732, 278, 10, 41);
 
         if (mouseX >= 632 && mouseX <= 632 + 150 && mouseY >= 238 && mouseY <= 238 + 150) {
 
             noStroke();
-            fill(-172632);
+            fill(0xFFFD5DA8);
             rect(645, 315, 20, 11);
             rect(754, 315, 20, 11);
         }
@@ -2073,7 +2073,7 @@ public class GameProject extends PApplet {
 
         textFont(normal, text);
         textSize(text);
-        fill(-1);
+        fill(255);
         text("Jump", 10, 100);
         text("(Press twice for a Double-Jump!)", 355, 100);
         text("Left", 10, 150);
@@ -2088,7 +2088,7 @@ public class GameProject extends PApplet {
         backWidth = textWidth(back);
 
         textFont(normal, text);
-        fill(-1);
+        fill(255);
         text("W/SPACE", 207, 100);
         text("A", 264, 150);
         text("D", 264, 200);
@@ -2163,7 +2163,7 @@ public class GameProject extends PApplet {
         menuButton(width - creditWidth - 20, 470, 200, credits, width - creditWidth - 10, 500, tr, tg, tb);
 
         textFont(abang, 120);
-        fill(-1);
+        fill(255);
         text("Cube", 600 + 2, 300 + 2);
         textFont(abang, 40);
         text("x", 699, 332);
