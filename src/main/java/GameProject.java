@@ -1320,9 +1320,7 @@ public class GameProject extends PApplet {
                 platX = ((platX * .9f) + 250);
                 platY -= 34;
             }
-            float helpX = allPlatX[2];
-            float helpY = allPlatY[2];
-            collectableHeart4(helpX + 49, helpY - 100);
+            collectableHeart4(allPlatX[2] + 49, allPlatY[2] - 100);
         }
         
         solidGround(100);
@@ -1971,7 +1969,7 @@ public class GameProject extends PApplet {
 
         } else {
 
-            rect(x + playerSize + -3, y + 5, 2, 7);
+            rect(x + playerSize - 3, y + 5, 2, 7);
             rect(x + playerSize - 10, y + 5, 2, 7);
         }
 
@@ -1980,7 +1978,6 @@ public class GameProject extends PApplet {
     public void eyes(float x, float y) {
         noStroke();
         fill(255);
-        rect(x, y, 2, 7);
         rect(x, y, 2, 7);
     }
 
