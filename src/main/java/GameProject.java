@@ -43,7 +43,7 @@ public class GameProject extends PApplet {
     float menuWidth = 0;
     String credits = "| Credits |";
     float creditWidth = 0;
-    float text = 28;
+    float fontSize = 28;
 
     int whichLevel = 0;
     int tempLevel = whichLevel;
@@ -81,7 +81,7 @@ public class GameProject extends PApplet {
         surface.setLocation(width / 2, height / 2);
         
         abang = createFont("../fonts/Abang.otf", 100);
-        normal = createFont("Verdana", text);
+        normal = createFont("Verdana", fontSize);
 
         wall = loadImage("../pictures/wall.jpg");
         hole = loadImage("../pictures/hole.jpg");
@@ -892,7 +892,7 @@ public class GameProject extends PApplet {
         text("Game", 600, 300);
         textFont(abang, 120);
         text("Over", 700, 400);
-        textFont(abang, text);
+        textFont(abang, fontSize);
         menuButton(-10, 270, startWidth + 30, start, 10, 300, tr, tg, tb);
         menuButton(-10, 320, quitWidth + 30, quit, 10, 350, tr, tg, tb);
 
@@ -914,7 +914,7 @@ public class GameProject extends PApplet {
 
         setBackground(cubes, 0, 0, 20);
 
-        textSize(text);
+        textSize(fontSize);
 
 
         noStroke();
@@ -942,23 +942,23 @@ public class GameProject extends PApplet {
         textFont(normal, 14);
         text("_", 763, creditsY + 416);
 
-        textFont(abang, text);
+        textFont(abang, fontSize);
         fill(255, 255, 255);
 
         text("| Game Designer |", width / 3, creditsY + 600);
-        textFont(normal, text);
+        textFont(normal, fontSize);
         text("Alex Sample", width / 3, creditsY + 630);
         textFont(normal, 14);
         text("aka Sky_Runner", width / 3, creditsY + 650);
 
-        textFont(abang, text);
+        textFont(abang, fontSize);
         text("| Game Programmer |", width / 2, creditsY + 830);
-        textFont(normal, text);
+        textFont(normal, fontSize);
         text("Alex Sample", width / 2, creditsY + 860);
 
-        textFont(abang, text);
+        textFont(abang, fontSize);
         text("| Music |", width / 4, creditsY + 1060);
-        textFont(normal, text);
+        textFont(normal, fontSize);
         text("Menu Music: Hello Meteor - Morning Accept",width/4, creditsY + 1090);
         text("Level Music: Olexandr Ignatov - Take Off",width/4, creditsY + 1120);
         text("Last Level Music: Pawel Morytko - Worlds Apart",width/4, creditsY + 1150);
@@ -966,14 +966,14 @@ public class GameProject extends PApplet {
         text("Credits Music: Victorious SECRT - Young and Free", width/4, creditsY + 1210);
         text("Sound Effects from freesound.org and pixabay.com", width/4, creditsY + 1270);
 
-        textFont(abang, text);
+        textFont(abang, fontSize);
         text("| Images |", width / 3, creditsY + 1470);
-        textFont(normal, text);
+        textFont(normal, fontSize);
         text("All images were taken from pixabay.com",width/3, creditsY + 1500);
 
-        textFont(abang, text);
+        textFont(abang, fontSize);
         text("| Playtesters |", width / 2.5f, creditsY + 1700);
-        textFont(normal, text);
+        textFont(normal, fontSize);
         text("Name",width/2.5f, creditsY + 1730);
         text("Name",width/2.5f, creditsY + 1760);
         text("Name",width/2.5f, creditsY + 1790);
@@ -991,7 +991,7 @@ public class GameProject extends PApplet {
         creditsY -= 1;
 
         if(creditsY <= -1950){
-            textFont(abang, text);
+            textFont(abang, fontSize);
             menuWidth = textWidth(menu);
             menuButton(-10, 370, menuWidth + 30, menu, 10, 400, tr, tg, tb);
         }
@@ -2005,7 +2005,7 @@ public class GameProject extends PApplet {
         playerY += playerVelocityY;
         solidGround(width + 1);
 
-        textSize(text);
+        textSize(fontSize);
 
         menuButton(-10, 70, blackWidth + 30, black, 10, 100, 50, 50, 50);
         blackWidth = textWidth(black);
@@ -2068,8 +2068,8 @@ public class GameProject extends PApplet {
         rect(200, 170, 145, 40, 5);
         rect(200, 370 + 1, 145, 40, 5);
 
-        textFont(normal, text);
-        textSize(text);
+        textFont(normal, fontSize);
+        textSize(fontSize);
         fill(255);
         text("Jump", 10, 100);
         text("(Press twice for a Double-Jump!)", 355, 100);
@@ -2077,14 +2077,14 @@ public class GameProject extends PApplet {
         text("Right", 10, 200);
         text("Hint: If you're quick enough, you can climb back up to the main platform when you fall!", 10, 300);
         text("Quit to Menu", 10, 400);
-        textSize(text - 10);
+        textSize(fontSize - 10);
         text("Game saves progress automatically", 10, 540);
 
-        textFont(abang, text);
+        textFont(abang, fontSize);
         menuButton(-10, 470, backWidth + 30, back, 10, 500, tr, tg, tb);
         backWidth = textWidth(back);
 
-        textFont(normal, text);
+        textFont(normal, fontSize);
         fill(255);
         text("W/SPACE", 207, 100);
         text("A", 264, 150);
@@ -2135,7 +2135,7 @@ public class GameProject extends PApplet {
         playerY += playerVelocityY;
         solidGround(width + 1);
 
-        textSize(text);
+        textSize(fontSize);
 
         noStroke();
         continueWidth = textWidth(continueGame);
@@ -2182,7 +2182,7 @@ public class GameProject extends PApplet {
         text("by Sky   Runner", 705, 420);
         textFont(normal, 14);
         text("_", 763, 416);
-        textFont(abang, text);
+        textFont(abang, fontSize);
 
 
         
@@ -2193,7 +2193,7 @@ public class GameProject extends PApplet {
             text("Completed  " + wins, 450, 420);
             textFont(normal, 35);
             text(":", 650, 415);
-            textFont(abang, text);
+            textFont(abang, fontSize);
             rotate(1/10f * PI);
         }
         
